@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK's exit callback.
+package com.tgameuc.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
