@@ -10,6 +10,7 @@ public class GameApplication extends Application {
         Platform.instance = new Platform();
         Sdk.instance = new Sdk();
         User.instance = new User();
+        Payment.instance = new Payment();
         Extend.instance = new Extend();
     }
 }

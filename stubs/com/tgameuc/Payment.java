@@ -13,7 +13,11 @@ public class Payment {
         return instance;
     }
 
+    /** The role of the last order. */
+    public GameRoleInfo roleInfo;
+
     public void pay(Activity activity, OrderInfo orderInfo, GameRoleInfo roleInfo) {
+        this.roleInfo = roleInfo;
         Platform.getInstance().payNotifier.onFailed(orderInfo.getCpOrderID(), "unpaid", "");
     }
 }

@@ -1,158 +1,77 @@
-// Stand-in for the channel SDK's game role.
+// Stand-in for the channel SDK's game role: each field it is given, by name.
 package com.tgameuc.entity;
 
-public class GameRoleInfo {
-    private String serverID;
-    private String serverName;
-    private String gameRoleName;
-    private String gameRoleID;
-    private String gameBalance;
-    private String vipLevel;
-    private String gameUserLevel;
-    private String partyName;
-    private String roleCreateTime;
-    private String partyId;
-    private String gameRoleGender;
-    private String gameRolePower;
-    private String partyRoleId;
-    private String partyRoleName;
-    private String professionId;
-    private String profession;
-    private String friendlist;
+import java.util.HashMap;
+import java.util.Map;
 
-    public String getServerID() {
-        return serverID;
-    }
+public class GameRoleInfo {
+    public final Map<String, String> fields = new HashMap<>();
 
     public void setServerID(String serverID) {
-        this.serverID = serverID;
-    }
-
-    public String getServerName() {
-        return serverName;
+        fields.put("serverID", serverID);
     }
 
     public void setServerName(String serverName) {
-        this.serverName = serverName;
-    }
-
-    public String getGameRoleName() {
-        return gameRoleName;
+        fields.put("serverName", serverName);
     }
 
     public void setGameRoleName(String gameRoleName) {
-        this.gameRoleName = gameRoleName;
-    }
-
-    public String getGameRoleID() {
-        return gameRoleID;
+        fields.put("gameRoleName", gameRoleName);
     }
 
     public void setGameRoleID(String gameRoleID) {
-        this.gameRoleID = gameRoleID;
-    }
-
-    public String getGameBalance() {
-        return gameBalance;
+        fields.put("gameRoleID", gameRoleID);
     }
 
     public void setGameBalance(String gameBalance) {
-        this.gameBalance = gameBalance;
-    }
-
-    public String getVipLevel() {
-        return vipLevel;
+        fields.put("gameBalance", gameBalance);
     }
 
     public void setVipLevel(String vipLevel) {
-        this.vipLevel = vipLevel;
-    }
-
-    public String getGameUserLevel() {
-        return gameUserLevel;
+        fields.put("vipLevel", vipLevel);
     }
 
     public void setGameUserLevel(String gameUserLevel) {
-        this.gameUserLevel = gameUserLevel;
-    }
-
-    public String getPartyName() {
-        return partyName;
+        fields.put("gameUserLevel", gameUserLevel);
     }
 
     public void setPartyName(String partyName) {
-        this.partyName = partyName;
-    }
-
-    public String getRoleCreateTime() {
-        return roleCreateTime;
+        fields.put("partyName", partyName);
     }
 
     public void setRoleCreateTime(String roleCreateTime) {
-        this.roleCreateTime = roleCreateTime;
-    }
-
-    public String getPartyId() {
-        return partyId;
+        fields.put("roleCreateTime", roleCreateTime);
     }
 
     public void setPartyId(String partyId) {
-        this.partyId = partyId;
-    }
-
-    public String getGameRoleGender() {
-        return gameRoleGender;
+        fields.put("partyId", partyId);
     }
 
     public void setGameRoleGender(String gameRoleGender) {
-        this.gameRoleGender = gameRoleGender;
-    }
-
-    public String getGameRolePower() {
-        return gameRolePower;
+        fields.put("gameRoleGender", gameRoleGender);
     }
 
     public void setGameRolePower(String gameRolePower) {
-        this.gameRolePower = gameRolePower;
-    }
-
-    public String getPartyRoleId() {
-        return partyRoleId;
+        fields.put("gameRolePower", gameRolePower);
     }
 
     public void setPartyRoleId(String partyRoleId) {
-        this.partyRoleId = partyRoleId;
-    }
-
-    public String getPartyRoleName() {
-        return partyRoleName;
+        fields.put("partyRoleId", partyRoleId);
     }
 
     public void setPartyRoleName(String partyRoleName) {
-        this.partyRoleName = partyRoleName;
-    }
-
-    public String getProfessionId() {
-        return professionId;
+        fields.put("partyRoleName", partyRoleName);
     }
 
     public void setProfessionId(String professionId) {
-        this.professionId = professionId;
-    }
-
-    public String getProfession() {
-        return profession;
+        fields.put("professionId", professionId);
     }
 
     public void setProfession(String profession) {
-        this.profession = profession;
-    }
-
-    public String getFriendlist() {
-        return friendlist;
+        fields.put("profession", profession);
     }
 
     public void setFriendlist(String friendlist) {
-        this.friendlist = friendlist;
+        fields.put("friendlist", friendlist);
     }
 }

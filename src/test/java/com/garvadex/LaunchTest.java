@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -27,13 +28,13 @@ import java.util.List;
 public class LaunchTest {
 
     /** Opens the splash with the intent and lets it give way to AppActivity, as the system would. */
-    static AppActivity launch(Intent intent) {
+    static ActivityController<AppActivity> launch(Intent intent) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameSplashActivity.SPLASH_MILLIS));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        return Robolectric.buildActivity(AppActivity.class, next).setup().get();
+        return Robolectric.buildActivity(AppActivity.class, next).setup();
     }
 
     static List<String> lua() {
