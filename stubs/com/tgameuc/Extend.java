@@ -44,10 +44,6 @@ public class Extend {
     }
 
     public void callFunctionWithParams(Activity activity, int type, Object... values) {
-        Object[] line = new Object[values.length + 2];
-        line[0] = activity;
-        line[1] = type;
-        System.arraycopy(values, 0, line, 2, values.length);
-        Sdk.log("Extend", "callFunctionWithParams", line);
+        Sdk.log("Extend", "callFunctionWithParams " + activity + " " + type, values);
     }
 }

@@ -7,71 +7,71 @@ import java.util.Map;
 public class GameRoleInfo {
     public final Map<String, String> fields = new HashMap<>();
 
-    public void setServerID(String serverID) {
-        fields.put("serverID", serverID);
+    public void setServerID(String value) {
+        fields.put("serverID", value);
     }
 
-    public void setServerName(String serverName) {
-        fields.put("serverName", serverName);
+    public void setServerName(String value) {
+        fields.put("serverName", value);
     }
 
-    public void setGameRoleName(String gameRoleName) {
-        fields.put("gameRoleName", gameRoleName);
+    public void setGameRoleName(String value) {
+        fields.put("gameRoleName", value);
     }
 
-    public void setGameRoleID(String gameRoleID) {
-        fields.put("gameRoleID", gameRoleID);
+    public void setGameRoleID(String value) {
+        fields.put("gameRoleID", value);
     }
 
-    public void setGameBalance(String gameBalance) {
-        fields.put("gameBalance", gameBalance);
+    public void setGameBalance(String value) {
+        fields.put("gameBalance", value);
     }
 
-    public void setVipLevel(String vipLevel) {
-        fields.put("vipLevel", vipLevel);
+    public void setVipLevel(String value) {
+        fields.put("vipLevel", value);
     }
 
-    public void setGameUserLevel(String gameUserLevel) {
-        fields.put("gameUserLevel", gameUserLevel);
+    public void setGameUserLevel(String value) {
+        fields.put("gameUserLevel", value);
     }
 
-    public void setPartyName(String partyName) {
-        fields.put("partyName", partyName);
+    public void setPartyName(String value) {
+        fields.put("partyName", value);
     }
 
-    public void setRoleCreateTime(String roleCreateTime) {
-        fields.put("roleCreateTime", roleCreateTime);
+    public void setRoleCreateTime(String value) {
+        fields.put("roleCreateTime", value);
     }
 
-    public void setPartyId(String partyId) {
-        fields.put("partyId", partyId);
+    public void setPartyId(String value) {
+        fields.put("partyId", value);
     }
 
-    public void setGameRoleGender(String gameRoleGender) {
-        fields.put("gameRoleGender", gameRoleGender);
+    public void setGameRoleGender(String value) {
+        fields.put("gameRoleGender", value);
     }
 
-    public void setGameRolePower(String gameRolePower) {
-        fields.put("gameRolePower", gameRolePower);
+    public void setGameRolePower(String value) {
+        fields.put("gameRolePower", value);
     }
 
-    public void setPartyRoleId(String partyRoleId) {
-        fields.put("partyRoleId", partyRoleId);
+    public void setPartyRoleId(String value) {
+        fields.put("partyRoleId", value);
     }
 
-    public void setPartyRoleName(String partyRoleName) {
-        fields.put("partyRoleName", partyRoleName);
+    public void setPartyRoleName(String value) {
+        fields.put("partyRoleName", value);
     }
 
-    public void setProfessionId(String professionId) {
-        fields.put("professionId", professionId);
+    public void setProfessionId(String value) {
+        fields.put("professionId", value);
     }
 
-    public void setProfession(String profession) {
-        fields.put("profession", profession);
+    public void setProfession(String value) {
+        fields.put("profession", value);
     }
 
-    public void setFriendlist(String friendlist) {
-        fields.put("friendlist", friendlist);
+    public void setFriendlist(String value) {
+        fields.put("friendlist", value);
     }
 }

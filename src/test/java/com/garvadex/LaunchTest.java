@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.garvadex.sdk.SdkHelper;
 import com.tgameuc.GameSplashActivity;
 
 import org.cocos2dx.lua.AppActivity;
@@ -30,19 +31,28 @@ public class LaunchTest {
     /** Opens the splash with the intent and lets it give way to AppActivity, as the system would. */
     static ActivityController<AppActivity> launch(Intent intent) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameSplashActivity.SPLASH_MILLIS));
+        idle(GameSplashActivity.SPLASH_MILLIS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         return Robolectric.buildActivity(AppActivity.class, next).setup();
     }
 
-    static List<String> lua() {
+    /** The calls logged under the tag, without the game activity that they name. */
+    static List<String> logs(String tag) {
         List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Lua")) {
-            calls.add(item.msg);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            calls.add(item.msg.replace(" " + SdkHelper.appActivity, ""));
         }
         return calls;
+    }
+
+    static List<String> lua() {
+        return logs("Lua");
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
@@ -51,8 +61,8 @@ public class LaunchTest {
                 .getLaunchIntentForPackage("com.garvadex");
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         launch(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(new ArrayList<String>(), lua());
+        idle(60000);
+        assertEquals(List.of(), lua());
     }
 
     @Test
@@ -64,9 +74,9 @@ public class LaunchTest {
         long created = SystemClock.uptimeMillis();
         launch(intent);
         // Showing an activity moves the clock on by a frame or so: count from the splash's creation.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 4999 - SystemClock.uptimeMillis()));
-        assertEquals(new ArrayList<String>(), lua());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        idle(created + 4999 - SystemClock.uptimeMillis());
+        assertEquals(List.of(), lua());
+        idle(1);
         // org.json writes "/" as "\/"; both read back as "/".
         assertEquals(List.of("game.deeplink([\"garvadex\",\"shop\",\"\\/item\",\"id=7\"])"), lua());
     }

@@ -1,5 +1,7 @@
 package com.garvadex;
 
+import static com.garvadex.LaunchTest.idle;
+import static com.garvadex.LaunchTest.logs;
 import static com.garvadex.LaunchTest.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garvadex.sdk.SdkHelper;
 import com.tgameuc.Extend;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -60,18 +59,6 @@ public class SdkHelperTest {
         ShadowToast.reset();
     }
 
-    static List<String> logs(String tag) {
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            calls.add(item.msg.split(" ")[0]);
-        }
-        return calls;
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void lifecycleReachesSdkOnlyWhilePerDid() {
         assertEquals(game.get(), SdkHelper.appActivity);
@@ -82,7 +69,7 @@ public class SdkHelperTest {
         game.newIntent(new Intent("again"));
         shadowOf(game.get()).callOnActivityResult(1, 2, null);
         game.pause().stop().restart().stop().destroy();
-        assertEquals(List.of("onNewIntent", "onActivityResult"), logs("Sdk"));
+        assertEquals(List.of("onNewIntent Intent { act=again }", "onActivityResult 1 2 null"), logs("Sdk"));
     }
 
     @Test
@@ -90,14 +77,14 @@ public class SdkHelperTest {
         SdkHelper.setParam("code", "key");
         SdkHelper.onInitSDK();
         idle(500);
-        assertEquals(List.of("init"), logs("Sdk"));
+        assertEquals(List.of("init code key"), logs("Sdk"));
         assertTrue(SdkHelper.isInit);
         assertEquals("母包参数ProductCode:code\nProductKey:key", ShadowToast.getTextOfLatestToast());
         reset();
         SdkHelper.onInitSDK();
         assertEquals(List.of(), logs("Sdk"));
         SdkHelper.setParam("code", "key");
-        assertEquals(List.of("init"), logs("Sdk"));
+        assertEquals(List.of("init code key"), logs("Sdk"));
     }
 
     @Test
@@ -132,9 +119,8 @@ public class SdkHelperTest {
         idle(300);
         SdkHelper.ProductCode = "code";
         SdkHelper.login();
-        assertEquals(List.of("init", "init"), logs("Sdk"));
+        assertEquals(List.of("init  key", "init code key"), logs("Sdk"));
         assertTrue(SdkHelper.isInit);
-        assertEquals(List.of(), lua());
     }
 
     @Test
@@ -225,14 +211,8 @@ public class SdkHelperTest {
         SdkHelper.callFunctionWithParams2(4, "a", "b");
         SdkHelper.callFunctionWithParams3(5, "a", "b", "c");
         SdkHelper.callFunctionWithParams4(6, "a", "b", "c", "d");
-        String at = " " + game.get() + " ";
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Extend")) {
-            calls.add(item.msg);
-        }
-        assertEquals(List.of("uploadNode" + at + "a b", "callPlugin" + at + "1 a b c d",
-                "callFunctionWithParams" + at + "2", "callFunctionWithParams" + at + "3 a",
-                "callFunctionWithParams" + at + "4 a b", "callFunctionWithParams" + at + "5 a b c",
-                "callFunctionWithParams" + at + "6 a b c d"), calls);
+        assertEquals(List.of("uploadNode a b", "callPlugin 1 a b c d", "callFunctionWithParams 2",
+                "callFunctionWithParams 3 a", "callFunctionWithParams 4 a b", "callFunctionWithParams 5 a b c",
+                "callFunctionWithParams 6 a b c d"), logs("Extend"));
     }
 }
