@@ -88,11 +88,14 @@ public class SdkHelperTest {
     }
 
     @Test
-    public void failedInitShowsToastExceptOnChannel24() {
+    public void failedInitShowsToastExceptOnChannel24AndRetries() {
         SdkHelper.setParam("", "key");
         idle(300);
         assertTrue(ShadowToast.showedToast("抱歉,初始化失败啦！"));
         assertFalse(SdkHelper.isInit);
+        SdkHelper.ProductCode = "code";
+        idle(4700);
+        assertTrue(SdkHelper.isInit);
         reset();
         Extend.getInstance().channelType = 24;
         SdkHelper.setParam("", "key");

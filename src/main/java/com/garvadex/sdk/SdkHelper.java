@@ -118,10 +118,10 @@ public class SdkHelper {
                     }
                 }, 300);
 
-                // This retry goes through tryInitQKParam, so it runs only if isQuickInitDid has
-                // been cleared by then.
+                // Five seconds later init is tried again.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        isQuickInitDid = false;
                         tryInitQKParam();
                     }
                 }, 5000);
