@@ -20,23 +20,21 @@ public class AppMgr {
     }
 
     public static JSONArray getInstalledApps() {
-        JSONArray cpinfo = new JSONArray();
-        return putInstalled(cpinfo, false);
+        return putInstalled(new JSONArray(), false);
 
     }
 
     public static JSONArray getInstalledSysApps() {
-        JSONArray cpinfo = new JSONArray();
-        return putInstalled(cpinfo, true);
+        return putInstalled(new JSONArray(), true);
     }
 
-    static JSONArray putInstalled(JSONArray cpinfo, boolean system) {
+    static JSONArray putInstalled(JSONArray apps, boolean system) {
         for (ApplicationInfo info : Cocos2dxActivity.getContext().getPackageManager().getInstalledApplications(0)) {
             if (((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0) == system) {
-                cpinfo.put(info.packageName);
+                apps.put(info.packageName);
             }
         }
-        return cpinfo;
+        return apps;
     }
 
 }
