@@ -2,7 +2,7 @@
 package com.tgameuc.notifier;
 
 public interface PayNotifier {
-    void onSuccess(String sdkOrderID, String cpOrderID, String extractParams);
+    void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
 
     void onFailed(String cpOrderID, String message, String trace);
 

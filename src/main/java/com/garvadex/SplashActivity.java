@@ -31,10 +31,9 @@ public class SplashActivity extends GameSplashActivity {
             query = uri.getQuery();
         }
 
-        Handler handler = new Handler();
         // The deep link reaches Lua 5000 ms after the splash is created, and only if a scheme was
         // present.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (scheme.length() > 0) {

@@ -76,8 +76,7 @@ public class SdkHelper {
             // On channel type 0 the product code and key are shown in a long toast 500 ms after
             // init starts.
             if (Extend.getInstance().getChannelType() == 0) {
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(Cocos2dxActivity.getContext(), "母包参数ProductCode:" + ProductCode + "\n" + "ProductKey:" + ProductKey, Toast.LENGTH_LONG).show();
@@ -190,9 +189,9 @@ public class SdkHelper {
 
         Platform.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String sdkOrderID, String cpOrderID, String extractParams)
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams)
             {
-                ReflectionHelper.callLua("sdk_pay_ok", sdkOrderID, cpOrderID, extractParams);
+                ReflectionHelper.callLua("sdk_pay_ok", sdkOrderID, cpOrderID, extrasParams);
             }
 
             @Override
@@ -431,8 +430,8 @@ public class SdkHelper {
         }
     }
 
-    public static void onActivityResult(int type, int resultCode, Intent data) {
-        Sdk.getInstance().onActivityResult(appActivity, type, resultCode, data);
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Sdk.getInstance().onActivityResult(appActivity, requestCode, resultCode, data);
     }
 
 }
